@@ -1,0 +1,88 @@
+package com.example.examplemod;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.raids.StartRaidEvent;
+import com.pixelmonmod.pixelmon.api.events.spawning.LegendarySpawnEvent;
+import com.pixelmonmod.pixelmon.api.events.spawning.SpawnEvent;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.spawning.SpawnAction;
+import com.pixelmonmod.pixelmon.entities.DenEntity;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
+import net.minecraft.ChatFormatting;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.level.BlockEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import org.junit.jupiter.api.Test;
+
+class broadcastpixelmonModTest {
+    // The buses are static, as in the game, so the mod is built once for the class.
+    static final ModContainer CONTAINER = new ModContainer(broadcastpixelmonMod.class);
+
+    static {
+        new broadcastpixelmonMod(BusBuilder.builder().build(), CONTAINER);
+    }
+
+    final ServerLevel overworld = new ServerLevel("minecraft:overworld", "minecraft:plains");
+    final MinecraftServer server = new MinecraftServer();
+    final ServerPlayer steve = join("Steve", overworld, 0);
+    final ServerPlayer alex = join("Alex", overworld, 100);
+    final ServerPlayer nox = join("Nox", new ServerLevel("minecraft:the_nether", "minecraft:nether_wastes"), 9);
+
+    ServerPlayer join(String name, ServerLevel level, double x) {
+        ServerPlayer player = new ServerPlayer(name, level, x, 64, x);
+        server.getPlayerList().getPlayers().add(player);
+        ServerLifecycleHooks.setCurrentServer(server);
+        return player;
+    }
+
+    // Posts the event and gives the message the player then receives, or null.
+    static Component post(IEventBus bus, Event event, ServerPlayer player) {
+        player.getReceivedMessages().clear();
+        bus.post(event);
+        return player.getReceivedMessages().isEmpty() ? null : player.getReceivedMessages().get(0);
+    }
+
+    static String command(Component message) {
+        return message.getSiblings().get(4).getStyle().clickEvent().value();
+    }
+
+    static void assertPrefix(String prefix, ChatFormatting color, Component message) {
+        assertEquals(prefix, message.getSiblings().get(0).getString());
+        assertEquals(color, message.getSiblings().get(0).getStyle().color());
+    }
+
+    Component spawn(boolean shiny, boolean legendary, boolean ultraBeast, String bossTier, boolean raid) {
+        Pokemon pokemon = new Pokemon(new Species("Mew", legendary, ultraBeast), shiny);
+        PixelmonEntity.BossTier tier = bossTier == null ? null : new PixelmonEntity.BossTier("enum.trainerBoss." + bossTier);
+        SpawnAction action = new SpawnAction(overworld, new BlockPos(1, 64, 1), new PixelmonEntity(pokemon, tier, raid));
+        return post(Pixelmon.EVENT_BUS, new SpawnEvent(action), steve);
+    }
+
+    @Test
+    void modRegistersCommonConfigAndAnswersBothBuses() {
+        assertSame(Config.SPEC, CONTAINER.getConfig(ModConfig.Type.COMMON));
+        assertNotNull(post(NeoForge.EVENT_BUS, new PlayerEvent.PlayerLoggedInEvent(steve), steve));
+        assertNotNull(spawn(true, false, false, null, false));
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's registry holder: a value and, when it is registered, its key.
+package net.minecraft.core;
+
+import java.util.Optional;
+import net.minecraft.resources.ResourceKey;
+
+public record Holder<T>(T value, ResourceKey<T> key) {
+    public Optional<ResourceKey<T>> unwrapKey() {
+        return Optional.ofNullable(key);
+    }
+}

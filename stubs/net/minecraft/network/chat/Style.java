@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's chat style: colour, underline, click and hover events. Immutable.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+public record Style(ChatFormatting color, boolean underlined, ClickEvent clickEvent, HoverEvent hoverEvent) {
+    public static final Style EMPTY = new Style(null, false, null, null);
+
+    public Style withColor(ChatFormatting color) {
+        return new Style(color, underlined, clickEvent, hoverEvent);
+    }
+
+    public Style withUnderlined(boolean underlined) {
+        return new Style(color, underlined, clickEvent, hoverEvent);
+    }
+
+    public Style withClickEvent(ClickEvent clickEvent) {
+        return new Style(color, underlined, clickEvent, hoverEvent);
+    }
+
+    public Style withHoverEvent(HoverEvent hoverEvent) {
+        return new Style(color, underlined, clickEvent, hoverEvent);
+    }
+}
