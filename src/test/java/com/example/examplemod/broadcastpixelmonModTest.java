@@ -85,4 +85,12 @@ class broadcastpixelmonModTest {
         assertNotNull(post(NeoForge.EVENT_BUS, new PlayerEvent.PlayerLoggedInEvent(steve), steve));
         assertNotNull(spawn(true, false, false, null, false));
     }
+
+    @Test
+    void loginGreetsThatPlayerWithTheLanguageFileTextAndAuthorLink() {
+        assertNull(post(NeoForge.EVENT_BUS, new PlayerEvent.PlayerLoggedInEvent(steve), alex));
+        Component message = steve.getReceivedMessages().get(0);
+        assertEquals("📢 BroadcastPixelmon v1.0.9 | More mods by the author", message.getString());
+        assertEquals("https://www.curseforge.com/members/modauthor", message.getSiblings().get(3).getStyle().clickEvent().value());
+    }
 }
