@@ -158,9 +158,7 @@ public class broadcastpixelmonMod {
         boolean isBoss = pixelmon.isBossPokemon();
         boolean isUltraBeast = pokemon.isUltraBeast();
         boolean isRaid = pixelmon.isRaidPokemon();
-        // A boss never counts as shiny here, so boss spawns always take the boss prefix and colour
-        // rather than a shiny one.
-        boolean isShiny = !isBoss && pokemon.isShiny();
+        boolean isShiny = pokemon.isShiny();
     
         // Only these four kinds are announced, and anything else leaves before any location or
         // player work is done.
@@ -303,9 +301,7 @@ public class broadcastpixelmonMod {
         // Only a server level gives a dimension key here, so placements seen in any other level
         // are not broadcast.
         if (event.getLevel() instanceof ServerLevel serverLevel) {
-            // This uses the path only, e.g. "overworld", while the other handlers pass the full id
-            // such as "minecraft:overworld" to the waypoint command.
-            dimension = serverLevel.dimension().location().getPath();
+            dimension = serverLevel.dimension().location().toString();
         } else {
             return; // Not a server level, can't get dimension
         }
@@ -354,10 +350,10 @@ public class broadcastpixelmonMod {
         Component nameComponent = Component.translatable("entity.pixelmon." + pokemon.getSpecies().getName().toLowerCase().replace(" ", "_"));
 
         DenEntity den = event.getDen();
-        // The int cast truncates toward zero, so a den at x = -3.5 is reported as -3, not -4.
-        int x = (int) den.getX();
-        int y = (int) den.getY();
-        int z = (int) den.getZ();
+        // The den is reported at the block it stands in, so a den at x = -3.5 is at -4.
+        int x = (int) Math.floor(den.getX());
+        int y = (int) Math.floor(den.getY());
+        int z = (int) Math.floor(den.getZ());
         String dimension = den.level().dimension().location().toString();
 
         // The den position is read before this check. A missing server still ends the handler

@@ -93,4 +93,55 @@ class broadcastpixelmonModTest {
         assertEquals("📢 BroadcastPixelmon v1.0.9 | More mods by the author", message.getString());
         assertEquals("https://www.curseforge.com/members/modauthor", message.getSiblings().get(3).getStyle().clickEvent().value());
     }
+
+    @Test
+    void legendarySpawnNamesTheNearestPlayerInItsDimension() {
+        Species zapdos = new Species("Zapdos", true, false);
+        // Nox, in the nether, is nearer to the spot than Steve, but only Steve is in its dimension.
+        Component message = post(Pixelmon.EVENT_BUS, new LegendarySpawnEvent.DoSpawn(new SpawnAction(overworld, new BlockPos(10, 64, 10), null), zapdos), alex);
+        assertEquals("[Legendary] Zapdos has spawned near Steve! [x:10 y:64 z:10] biome.minecraft.plains", message.getString());
+        assertEquals("/jm waypoint temp create \"Zapdos\" minecraft:overworld 10 64 10 blue Alex true", command(message));
+        assertTrue(command(nox.getReceivedMessages().get(0)).endsWith(" blue Nox true"));
+        ServerLevel end = new ServerLevel("minecraft:the_end", "minecraft:the_end");
+        message = post(Pixelmon.EVENT_BUS, new LegendarySpawnEvent.DoSpawn(new SpawnAction(end, new BlockPos(0, 60, 0), null), zapdos), steve);
+        assertTrue(message.getString().contains(" near nobody! "));
+    }
+
+    @Test
+    void specialSpawnsTakeTheirOwnPrefixAndColour() {
+        assertPrefix("[Shiny]", ChatFormatting.YELLOW, spawn(true, false, false, null, false));
+        assertPrefix("[Shiny Ultra Beast]", ChatFormatting.YELLOW, spawn(true, false, true, null, false));
+        assertPrefix("[Shiny Boss]", ChatFormatting.LIGHT_PURPLE, spawn(true, false, false, "epic", false));
+        assertPrefix("[Legendary Raid Pokémon]", ChatFormatting.RED, spawn(false, true, false, null, true));
+        assertPrefix("[Ultra Beast]", ChatFormatting.DARK_PURPLE, spawn(false, false, true, null, false));
+        Component boss = spawn(false, false, false, "rare", false);
+        assertPrefix("[Boss]", ChatFormatting.RED, boss);
+        Component tier = ((Component) boss.getSiblings().get(2).getArgs()[0]).getSiblings().get(0);
+        assertEquals(" [rare] ", tier.getString());
+        assertEquals(ChatFormatting.BLUE, tier.getStyle().color());
+        assertNull(spawn(false, false, false, null, false));
+        assertNull(spawn(false, false, false, null, true));
+    }
+
+    @Test
+    void zygardeCellAndCoreAreAnnouncedWithTheFullDimensionId() {
+        ServerLevel ultraSpace = new ServerLevel("pixelmon:ultra_space", "pixelmon:ultra_jungle");
+        BlockPos pos = new BlockPos(-120, 70, 40);
+        Component cell = post(NeoForge.EVENT_BUS, new BlockEvent.EntityPlaceEvent(ultraSpace, pos, new BlockState(BlockRegistration.ZYGARDE_CELL.value())), alex);
+        assertPrefix("[Zygarde Cell]", ChatFormatting.GREEN, cell);
+        assertTrue(command(cell).contains(" pixelmon:ultra_space -120 70 40 "));
+        Component core = post(NeoForge.EVENT_BUS, new BlockEvent.EntityPlaceEvent(ultraSpace, pos, new BlockState(BlockRegistration.ZYGARDE_CORE.value())), alex);
+        assertPrefix("[Zygarde Core]", ChatFormatting.DARK_GREEN, core);
+        assertNull(post(NeoForge.EVENT_BUS, new BlockEvent.EntityPlaceEvent(ultraSpace, pos, new BlockState(new Block())), alex));
+    }
+
+    @Test
+    void legendaryRaidIsAnnouncedAtTheDensBlock() {
+        DenEntity den = new DenEntity(nox.level(), -3.5, 64.2, -7.5);
+        Pokemon tapuKoko = new Pokemon(new Species("Tapu Koko", true, false), false);
+        Component message = post(Pixelmon.EVENT_BUS, new StartRaidEvent(den, new PixelmonEntity(tapuKoko, null, true)), steve);
+        assertEquals("[Legendary Raid] A raid with entity.pixelmon.tapu_koko has started near Nox! [x:-4 y:64 z:-8]", message.getString());
+        Pokemon pidgey = new Pokemon(new Species("Pidgey", false, false), false);
+        assertNull(post(Pixelmon.EVENT_BUS, new StartRaidEvent(den, new PixelmonEntity(pidgey, null, true)), steve));
+    }
 }
