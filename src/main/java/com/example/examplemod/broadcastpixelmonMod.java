@@ -102,17 +102,13 @@ public class broadcastpixelmonMod {
             .orElse("unknown");
         String dimension = event.action.spawnLocation.location.world.dimension().location().toString();
 
-        // The block coordinates are copied into doubles so the lambda below can capture
-        // effectively final values. Distances are measured to the block corner, not its centre.
-        double spawnX = x;
-        double spawnY = y;
-        double spawnZ = z;
+        // Distances are measured to the block corner, not its centre.
         // Find the nearest player in the same dimension
         ServerPlayer nearestPlayer = server.getPlayerList().getPlayers().stream()
             .filter(p -> p.level().dimension().location().toString().equals(dimension))
             .min((a, b) -> Double.compare(
-                a.distanceToSqr(spawnX, spawnY, spawnZ),
-                b.distanceToSqr(spawnX, spawnY, spawnZ)
+                a.distanceToSqr(x, y, z),
+                b.distanceToSqr(x, y, z)
             ))
             .orElse(null);
         // With no player in the spawn's dimension, the min above is empty and the translated
@@ -184,14 +180,11 @@ public class broadcastpixelmonMod {
             .orElse("unknown");
         String dimension = event.action.spawnLocation.location.world.dimension().location().toString();
     
-        double spawnX = x;
-        double spawnY = y;
-        double spawnZ = z;
         ServerPlayer nearestPlayer = server.getPlayerList().getPlayers().stream()
             .filter(p -> p.serverLevel().dimension().location().toString().equals(dimension))
             .min((a, b) -> Double.compare(
-                a.distanceToSqr(spawnX, spawnY, spawnZ),
-                b.distanceToSqr(spawnX, spawnY, spawnZ)
+                a.distanceToSqr(x, y, z),
+                b.distanceToSqr(x, y, z)
             ))
             .orElse(null);
         final String nearestName = nearestPlayer != null
